@@ -1,0 +1,21 @@
+package quiz.game.memory.multiquiz;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdHolderListener extends AdListener {
+
+	final GamePlayActivity gamePlayActivity;
+
+	AdHolderListener(GamePlayActivity a) {
+		this.gamePlayActivity = a;
+	}
+
+	@Override
+	public void a() {
+		// Shows the banner holder.
+		gamePlayActivity.adHolder.setVisibility(View.VISIBLE);
+		super.a();
+	}
+}

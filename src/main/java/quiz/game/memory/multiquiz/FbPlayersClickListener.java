@@ -1,0 +1,18 @@
+package quiz.game.memory.multiquiz;
+
+import android.view.View;
+
+class FbPlayersClickListener implements View.OnClickListener {
+
+	final MainActivity mainActivity;
+
+	FbPlayersClickListener(MainActivity a) {
+		this.mainActivity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The folder name must match an asset folder that holds questions.json.
+		mainActivity.startGame("fb_players");
+	}
+}

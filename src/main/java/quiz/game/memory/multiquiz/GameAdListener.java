@@ -1,0 +1,27 @@
+package quiz.game.memory.multiquiz;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Both callbacks request a new interstitial before handing over to the superclass.
+ */
+class GameAdListener extends AdListener {
+
+	final GamePlayActivity gamePlayActivity;
+
+	GameAdListener(GamePlayActivity a) {
+		this.gamePlayActivity = a;
+	}
+
+	@Override
+	public void c() {
+		gamePlayActivity.loadInterstitialAd();
+		super.c();
+	}
+
+	@Override
+	public void d() {
+		gamePlayActivity.loadInterstitialAd();
+		super.d();
+	}
+}

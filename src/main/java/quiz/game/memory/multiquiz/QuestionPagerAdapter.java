@@ -1,0 +1,47 @@
+package quiz.game.memory.multiquiz;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import quiz.game.memory.multiquiz.view.QuestionView;
+
+class QuestionPagerAdapter extends PagerAdapter {
+	final GamePlayActivity gamePlayActivity;
+
+	QuestionPagerAdapter(GamePlayActivity a) {
+		this.gamePlayActivity = a;
+	}
+
+	@Override
+	public int getCount() {
+		// Follows the live list, so the page count grows as questions load.
+		return gamePlayActivity.questions.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		// The key object for each page is the view itself.
+		return arg0 == arg1;
+	}
+
+	@Override
+	public Object instantiateItem(View container, int position) {
+		// Builds a fresh view for each page, wired to the shared answer listener.
+		QuestionView qView = (QuestionView) gamePlayActivity.getLayoutInflater()
+				.inflate(R.layout.question, null);
+		qView.setQuestion((Question) gamePlayActivity.questions.get(position));
+		qView.listener = gamePlayActivity.answerListener;
+		ViewPager viewPager = (ViewPager) container;
+		viewPager.addView(qView, 0);
+		return qView;
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object obj) {
+		ViewPager viewPager = (ViewPager) container;
+		// Removes the view that instantiateItem added for this page.
+		viewPager.removeView((View) obj);
+	}
+}
