@@ -11,7 +11,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Shows an interstitial once at least 7 pages were turned since the last one
 		gamePlayActivity.pagesSinceAd++;
 		// While no interstitial is ready the count keeps rising, so every later page turn tries

@@ -39,7 +39,7 @@ class QuestionPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object obj) {
+	public void destroyItem(ViewGroup container, int position, Object obj) {
 		ViewPager viewPager = (ViewPager) container;
 		// Removes the view that instantiateItem added for this page.
 		viewPager.removeView((View) obj);

@@ -20,6 +20,7 @@ public class SplashScreenActivity extends Activity {
 		View logo = findViewById(R.id.logo);
 		Animation anim = new AlphaAnimation(0.5f, 1.0f);
 		anim.setDuration(1000);
+		logo.startAnimation(anim);
 	}
 
 	@Override

@@ -1,0 +1,17 @@
+// Stand-in for the ad service's SDK: no ad network is reached. Only what the app calls is here.
+package com.google.android.gms.ads;
+
+/**
+ * Ad events, empty for the app's listeners to override: a() loaded, c() closed, d() failed.
+ */
+public class AdListener {
+
+	public void a() {
+	}
+
+	public void c() {
+	}
+
+	public void d() {
+	}
+}

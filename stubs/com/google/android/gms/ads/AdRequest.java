@@ -1,0 +1,12 @@
+// Stand-in for the ad service's SDK: no ad network is reached. Only what the app calls is here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
