@@ -44,6 +44,8 @@ class AnswerListener implements QuestionListener {
 		if (page_index + 1 < gamePlayActivity.questions.size()) {
 			gamePlayActivity.viewPager.setCurrentItem(page_index + 1, true);
 		} else {
+			// Dropping the last round's dialog makes showDialog build one with this round's score.
+			gamePlayActivity.removeDialog(1);
 			gamePlayActivity.showDialog(1);
 		}
 	}

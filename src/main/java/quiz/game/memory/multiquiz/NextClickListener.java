@@ -15,5 +15,7 @@ class NextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// Works as the page's Next, but without waiting for an answer.
+		gamePlayActivity.answerListener.onNextClick();
 	}
 }
