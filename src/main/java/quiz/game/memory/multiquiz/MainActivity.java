@@ -94,6 +94,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (interstitialAd != null && interstitialAd.a()) {
+			interstitialAd.b();
 		}
 		super.onDestroy();
 	}

@@ -3,6 +3,8 @@ package quiz.game.memory.multiquiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.List;
 
@@ -195,5 +201,46 @@ public class GamePlayActivityTest {
 		assertTrue(dialog().isShowing());
 		tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void theBannerIsAddedToTheAdHolderWhichShowsOnceItHasLoaded() {
+		LinearLayout holder = (LinearLayout) game.findViewById(R.id.ad_holder);
+		assertEquals(1, holder.getChildCount());
+		assertTrue(holder.getChildAt(0) instanceof AdView);
+		assertEquals(View.VISIBLE, holder.getVisibility());
+	}
+
+	@Test
+	public void theSeventhPageTurnShowsTheInterstitialAndANewOneIsRequested() {
+		InterstitialAd first = game.interstitialAd;
+		assertTrue(first.a());
+		// Swipes back and forth between the first two pages.
+		for (int i = 0; i < 6; i++)
+			game.viewPager.setCurrentItem(i % 2 == 0 ? 1 : 0);
+		assertEquals(6, game.pagesSinceAd);
+		assertSame(first, game.interstitialAd);
+		game.viewPager.setCurrentItem(1);
+		assertEquals(0, game.pagesSinceAd);
+		assertNotSame(first, game.interstitialAd);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(game.interstitialAd.a());
+	}
+
+	@Test
+	public void quittingShowsTheInterstitialOnlyAfterAPageTurn() throws InterruptedException {
+		InterstitialAd first = game.interstitialAd;
+		game.onBackPressed();
+		tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+		assertTrue(game.isFinishing());
+		assertSame(first, game.interstitialAd);
+
+		play();
+		first = game.interstitialAd;
+		tap(game.findViewById(R.id.nextbutton));
+		game.onBackPressed();
+		tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+		assertEquals(0, game.pagesSinceAd);
+		assertNotSame(first, game.interstitialAd);
 	}
 }

@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -42,5 +46,23 @@ public class MainActivityTest {
 				menu.getAssets().open(image + ".jpg").close();
 			}
 		}
+	}
+
+	@Test
+	public void closingTheMenuShowsItsLoadedInterstitial() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+				.setup();
+		InterstitialAd ad = controller.get().interstitialAd;
+		assertTrue(ad.a());
+		boolean[] shown = { false };
+		// The stand-in reports a shown interstitial closed at once.
+		ad.setAdListener(new AdListener() {
+			@Override
+			public void c() {
+				shown[0] = true;
+			}
+		});
+		controller.pause().stop().destroy();
+		assertTrue(shown[0]);
 	}
 }
