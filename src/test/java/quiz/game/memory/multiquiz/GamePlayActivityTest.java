@@ -135,9 +135,10 @@ public class GamePlayActivityTest {
 			Button right = option(true);
 			tap(wrong);
 			assertEquals(R.drawable.red_button, background(wrong));
-			// The blink timer is a real thread that hands each tick to the main thread.
+			// The blink timer is a real thread that hands each tick to the main thread; after the
+			// last tick the count is back to 0.
 			boolean cleared = false;
-			for (int i = 0; i < 25; i++) {
+			for (int i = 0; i < 100 && !(cleared && game.blinkCount == 0); i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 				cleared |= background(right) == R.drawable.trans_button;
