@@ -69,8 +69,9 @@ public class GamePlayActivity extends Activity {
 		nextButton.setOnClickListener(new NextClickListener(this));
 
 		viewPager = (ViewPager) findViewById(R.id.question_pager);
-		// This is the bank's own list, not a copy, so questions the loader thread adds later
-		// appear here.
+		// This is the bank's own list, not a copy; it is read only after the loader thread has
+		// finished, so the shuffle, the page count and the score's total see every question.
+		QuestionBank.waitForLoading();
 		questions = QuestionBank.getInstance().getQuestions();
 		adapter = new QuestionPagerAdapter(GamePlayActivity.this);
 		viewPager.setAdapter(adapter);
@@ -206,6 +207,7 @@ public class GamePlayActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		soundPool.release();
 		// The banner exists only after setupViews has run.
 		if (adView != null)
 			adView.a();

@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Clears the previous category and starts parsing on a background thread. It opens the game
-	 * without waiting, and GamePlayActivity reads the same list while it fills.
+	 * without waiting; GamePlayActivity waits for the list to be filled.
 	 */
 	final void startGame(String folder) {
 		QuestionBank.clearQuestions();

@@ -16,6 +16,7 @@ public class QuestionBank {
 	public static boolean loading = false;
 	private ArrayList questions;
 	private static QuestionBank instance;
+	private static Thread loader;
 
 	private QuestionBank() {
 		questions = new ArrayList();
@@ -29,7 +30,19 @@ public class QuestionBank {
 	}
 
 	public static void startLoading(Context c, String folder) {
-		new Thread(new QuestionLoader(c, folder)).start();
+		loader = new Thread(new QuestionLoader(c, folder));
+		loader.start();
+	}
+
+	public static void waitForLoading() {
+		// Readers take the list only once the loader has added every question.
+		if (loader != null) {
+			try {
+				loader.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
 	public static void parseQuestions(Context c, String fileName, String folder) {

@@ -16,7 +16,7 @@ class QuestionPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		// Follows the live list, so the page count grows as questions load.
+		// Follows the bank's list, which is complete by the time the pager is set up.
 		return gamePlayActivity.questions.size();
 	}
 

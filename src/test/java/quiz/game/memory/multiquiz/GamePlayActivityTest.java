@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +24,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +111,35 @@ public class GamePlayActivityTest {
 		assertNotNull(((ImageView) page().findViewById(R.id.image)).getDrawable());
 		assertEquals(question().option4, ((Button) page().findViewById(R.id.option4)).getText());
 		assertEquals(R.drawable.trans_button, background(option(true)));
+	}
+
+	@Test
+	public void aGameOpenedWhileTheLoaderRunsWaitsForEveryQuestion() {
+		final CountDownLatch release = new CountDownLatch(1);
+		// The loader can open its file only half a second after the game screen starts.
+		Context slow = new ContextWrapper(game.getApplication()) {
+			@Override
+			public AssetManager getAssets() {
+				try {
+					release.await();
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+				return super.getAssets();
+			}
+		};
+		QuestionBank.clearQuestions();
+		QuestionBank.startLoading(slow, "flags");
+		new Timer(true).schedule(new TimerTask() {
+			@Override
+			public void run() {
+				release.countDown();
+			}
+		}, 500);
+		Intent intent = new Intent(game, GamePlayActivity.class).putExtra("folder", "flags");
+		game = Robolectric.buildActivity(GamePlayActivity.class, intent).setup().get();
+		assertEquals("Score : 0 / 3", score());
+		assertNotNull(page());
 	}
 
 	@Test

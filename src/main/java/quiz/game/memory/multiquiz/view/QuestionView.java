@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import quiz.game.memory.multiquiz.R;
 import quiz.game.memory.multiquiz.Question;
@@ -62,8 +63,10 @@ public class QuestionView extends LinearLayout implements View.OnClickListener{
         try
         {
             // The path gets ".jpg" appended, so imagePath "q12" opens the asset "q12.jpg".
-            questionBitmap = BitmapFactory.decodeStream(am.open(question.imagePath + ".jpg"));
+            InputStream stream = am.open(question.imagePath + ".jpg");
+            questionBitmap = BitmapFactory.decodeStream(stream);
 			imageView.setImageBitmap(questionBitmap);
+            stream.close();
         }
         catch (IOException ex)
         {
