@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
@@ -44,18 +43,16 @@ public class GamePlayActivityTest {
 
 	private GamePlayActivity game;
 
-	/** Taps a category on the menu and waits for the loader thread to fill the bank. */
-	static Intent tapCategory(MainActivity menu, int buttonId) throws InterruptedException {
+	/** Taps a category on the menu and waits, as the game screen does, for the loader thread. */
+	static Intent tapCategory(MainActivity menu, int buttonId) {
 		menu.findViewById(buttonId).performClick();
-		List questions = QuestionBank.getInstance().getQuestions();
-		for (int i = 0; i < 200 && (questions.size() < 3 || QuestionBank.loading); i++)
-			Thread.sleep(10);
+		QuestionBank.waitForLoading();
 		return shadowOf(menu).getNextStartedActivity();
 	}
 
 	/** Opens the flags quiz from the menu, as a person would. */
 	@Before
-	public void play() throws InterruptedException {
+	public void play() {
 		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Intent intent = tapCategory(menu, R.id.quiz_flag);
 		game = Robolectric.buildActivity(GamePlayActivity.class, intent).setup().get();
@@ -264,7 +261,7 @@ public class GamePlayActivityTest {
 	}
 
 	@Test
-	public void quittingShowsTheInterstitialOnlyAfterAPageTurn() throws InterruptedException {
+	public void quittingShowsTheInterstitialOnlyAfterAPageTurn() {
 		InterstitialAd first = game.interstitialAd;
 		game.onBackPressed();
 		tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
