@@ -2,16 +2,16 @@
 package com.google.android.gms.ads;
 
 /**
- * Ad events, empty for the app's listeners to override: a() loaded, c() closed, d() failed.
+ * Ad events, empty for the app's listeners to override.
  */
 public class AdListener {
 
-	public void a() {
+	public void onAdLoaded() {
 	}
 
-	public void c() {
+	public void onAdClosed() {
 	}
 
-	public void d() {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 }

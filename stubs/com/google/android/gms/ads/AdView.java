@@ -31,19 +31,16 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (listener != null)
-				listener.a();
+				listener.onAdLoaded();
 		});
 	}
 
-	/** Destroy. */
-	public void a() {
+	public void destroy() {
 	}
 
-	/** Pause. */
-	public void b() {
+	public void pause() {
 	}
 
-	/** Resume. */
-	public void c() {
+	public void resume() {
 	}
 }

@@ -28,18 +28,16 @@ public class InterstitialAd {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			loaded = true;
 			if (listener != null)
-				listener.a();
+				listener.onAdLoaded();
 		});
 	}
 
-	/** Whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** Shows the ad. */
-	public void b() {
+	public void show() {
 		if (listener != null)
-			listener.c();
+			listener.onAdClosed();
 	}
 }

@@ -13,9 +13,9 @@ class AdHolderListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// Shows the banner holder.
 		gamePlayActivity.adHolder.setVisibility(View.VISIBLE);
-		super.a();
+		super.onAdLoaded();
 	}
 }

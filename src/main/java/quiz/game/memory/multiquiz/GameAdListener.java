@@ -14,14 +14,14 @@ class GameAdListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		gamePlayActivity.loadInterstitialAd();
-		super.c();
+		super.onAdClosed();
 	}
 
 	@Override
-	public void d() {
+	public void onAdFailedToLoad(int errorCode) {
 		gamePlayActivity.loadInterstitialAd();
-		super.d();
+		super.onAdFailedToLoad(errorCode);
 	}
 }

@@ -116,8 +116,8 @@ public class GamePlayActivity extends Activity {
 	}
 
 	final void showInterstitialIfReady() {
-		if (interstitialAd != null && interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 			pagesSinceAd = 0;
 		}
 	}
@@ -136,7 +136,7 @@ public class GamePlayActivity extends Activity {
 
 	private void loadBannerAd() {
 		adView = new AdView(this);
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		AdRequest adRequest = adRequestBuilder.build();
@@ -210,20 +210,20 @@ public class GamePlayActivity extends Activity {
 		soundPool.release();
 		// The banner exists only after setupViews has run.
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		if (adView != null)
-			adView.b();
+			adView.pause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		if (adView != null)
-			adView.c();
+			adView.resume();
 	}
 }

@@ -93,8 +93,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (interstitialAd != null && interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		super.onDestroy();
 	}

@@ -247,7 +247,7 @@ public class GamePlayActivityTest {
 	@Test
 	public void theSeventhPageTurnShowsTheInterstitialAndANewOneIsRequested() {
 		InterstitialAd first = game.interstitialAd;
-		assertTrue(first.a());
+		assertTrue(first.isLoaded());
 		// Swipes back and forth between the first two pages.
 		for (int i = 0; i < 6; i++)
 			game.viewPager.setCurrentItem(i % 2 == 0 ? 1 : 0);
@@ -257,7 +257,7 @@ public class GamePlayActivityTest {
 		assertEquals(0, game.pagesSinceAd);
 		assertNotSame(first, game.interstitialAd);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(game.interstitialAd.a());
+		assertTrue(game.interstitialAd.isLoaded());
 	}
 
 	@Test

@@ -53,12 +53,12 @@ public class MainActivityTest {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
 				.setup();
 		InterstitialAd ad = controller.get().interstitialAd;
-		assertTrue(ad.a());
+		assertTrue(ad.isLoaded());
 		boolean[] shown = { false };
 		// The stand-in reports a shown interstitial closed at once.
 		ad.setAdListener(new AdListener() {
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				shown[0] = true;
 			}
 		});
