@@ -21,9 +21,9 @@ class QuestionPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The key object for each page is the view itself.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override
