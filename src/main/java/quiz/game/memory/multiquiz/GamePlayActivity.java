@@ -37,7 +37,7 @@ public class GamePlayActivity extends Activity {
 	LinearLayout adHolder;
 
 	ViewPager viewPager;
-	ArrayList questions;
+	ArrayList<Question> questions;
 	QuestionPagerAdapter adapter;
 	QuestionListener answerListener;
 
@@ -63,17 +63,17 @@ public class GamePlayActivity extends Activity {
 		correctSoundId = soundPool.load(this, R.raw.correct, 1);
 		wrongSoundId = soundPool.load(this, R.raw.wrong_selection, 1);
 
-		nextButton = (Button) findViewById(R.id.nextbutton);
-		scoreView = (TextView) findViewById(R.id.score_view);
+		nextButton = findViewById(R.id.nextbutton);
+		scoreView = findViewById(R.id.score_view);
 
 		nextButton.setOnClickListener(new NextClickListener(this));
 
-		viewPager = (ViewPager) findViewById(R.id.question_pager);
+		viewPager = findViewById(R.id.question_pager);
 		// This is the bank's own list, not a copy; it is read only after the loader thread has
 		// finished, so the shuffle, the page count and the score's total see every question.
 		QuestionBank.waitForLoading();
 		questions = QuestionBank.getInstance().getQuestions();
-		adapter = new QuestionPagerAdapter(GamePlayActivity.this);
+		adapter = new QuestionPagerAdapter(this);
 		viewPager.setAdapter(adapter);
 		long seed = System.nanoTime();
 		Collections.shuffle(questions, new Random(seed));
@@ -82,7 +82,7 @@ public class GamePlayActivity extends Activity {
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 		answerListener = new AnswerListener(this);
 
-		adHolder = (LinearLayout) findViewById(R.id.ad_holder);
+		adHolder = findViewById(R.id.ad_holder);
 
 		updateScore();
 		loadInterstitialAd();
@@ -126,11 +126,9 @@ public class GamePlayActivity extends Activity {
 		interstitialAd = null;
 		// Each call replaces the old instance. GameAdListener calls this again to request the next
 		// ad.
-		interstitialAd = new InterstitialAd(GamePlayActivity.this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		AdRequest adRequest = adRequestBuilder.build();
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		interstitialAd.setAdListener(new GameAdListener(this));
 	}
 
@@ -138,8 +136,7 @@ public class GamePlayActivity extends Activity {
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		AdRequest adRequest = adRequestBuilder.build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		// Clearing the holder first keeps a single banner in it.
 		adHolder.removeAllViews();
 		adHolder.addView(adView);

@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
 		// The menu starts with an empty bank.
 		QuestionBank.clearQuestions();
 
-		TextView sloganView = (TextView) findViewById(R.id.slogan);
+		TextView sloganView = findViewById(R.id.slogan);
 		// The font files must be present in assets, since createFromAsset throws otherwise.
 		sloganView.setTypeface(Typeface.createFromAsset(getAssets(),
 				"UbuntuTitling-Bold.ttf"));
@@ -32,31 +32,31 @@ public class MainActivity extends Activity {
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				"whitrabt.ttf");
 
-		button = (Button) findViewById(R.id.quiz_celebrity);
+		button = findViewById(R.id.quiz_celebrity);
 		button.setTypeface(typeface);
 		button.setOnClickListener(new CelebrityClickListener(this));
 
-		button = (Button) findViewById(R.id.quiz_emoji);
+		button = findViewById(R.id.quiz_emoji);
 		button.setTypeface(typeface);
 		button.setOnClickListener(new EmojiClickListener(this));
 
-		button = (Button) findViewById(R.id.quiz_fb_players);
+		button = findViewById(R.id.quiz_fb_players);
 		button.setTypeface(typeface);
 		button.setOnClickListener(new FbPlayersClickListener(this));
 
-		button = (Button) findViewById(R.id.quiz_fb_club);
+		button = findViewById(R.id.quiz_fb_club);
 		button.setTypeface(typeface);
 		button.setOnClickListener(new FbClubClickListener(this));
 
-		button = (Button) findViewById(R.id.quiz_flag);
+		button = findViewById(R.id.quiz_flag);
 		button.setTypeface(typeface);
 		button.setOnClickListener(new FlagClickListener(this));
 
-		button = (Button) findViewById(R.id.quiz_logo);
+		button = findViewById(R.id.quiz_logo);
 		button.setTypeface(typeface);
 		button.setOnClickListener(new LogoClickListener(this));
 
-		button = (Button) findViewById(R.id.quiz_place);
+		button = findViewById(R.id.quiz_place);
 		button.setTypeface(typeface);
 		button.setOnClickListener(new PlaceClickListener(this));
 	}
@@ -78,10 +78,7 @@ public class MainActivity extends Activity {
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-		AdRequest adRequest = adRequestBuilder.build();
-
-		interstitialAd.loadAd(adRequest);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

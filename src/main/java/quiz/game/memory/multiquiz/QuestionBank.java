@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public class QuestionBank {
 	public static boolean loading = false;
-	private ArrayList questions;
+	private ArrayList<Question> questions;
 	private static QuestionBank instance;
 	private static Thread loader;
 
 	private QuestionBank() {
-		questions = new ArrayList();
+		questions = new ArrayList<>();
 	}
 
 	public static QuestionBank getInstance() {
@@ -85,7 +85,7 @@ public class QuestionBank {
 		instance.questions.clear();
 	}
 
-	public ArrayList getQuestions() {
+	public ArrayList<Question> getQuestions() {
 		// Returns the live list, so every holder sees clears and additions.
 		return questions;
 	}

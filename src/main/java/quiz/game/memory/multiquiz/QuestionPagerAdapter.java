@@ -31,17 +31,15 @@ class QuestionPagerAdapter extends PagerAdapter {
 		// Builds a fresh view for each page, wired to the shared answer listener.
 		QuestionView qView = (QuestionView) gamePlayActivity.getLayoutInflater()
 				.inflate(R.layout.question, null);
-		qView.setQuestion((Question) gamePlayActivity.questions.get(position));
+		qView.setQuestion(gamePlayActivity.questions.get(position));
 		qView.listener = gamePlayActivity.answerListener;
-		ViewPager viewPager = (ViewPager) container;
-		viewPager.addView(qView, 0);
+		((ViewPager) container).addView(qView, 0);
 		return qView;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object obj) {
-		ViewPager viewPager = (ViewPager) container;
 		// Removes the view that instantiateItem added for this page.
-		viewPager.removeView((View) obj);
+		container.removeView((View) obj);
 	}
 }

@@ -59,14 +59,14 @@ public class GamePlayActivityTest {
 	}
 
 	private Question question() {
-		return (Question) game.questions.get(game.viewPager.getCurrentItem());
+		return game.questions.get(game.viewPager.getCurrentItem());
 	}
 
 	/** The pager's view of the current question. */
 	private QuestionView page() {
 		for (int i = 0; i < game.viewPager.getChildCount(); i++) {
 			View child = game.viewPager.getChildAt(i);
-			Button first = (Button) child.findViewById(R.id.option1);
+			Button first = child.findViewById(R.id.option1);
 			if (question().option1.contentEquals(first.getText()))
 				return (QuestionView) child;
 		}
@@ -78,7 +78,7 @@ public class GamePlayActivityTest {
 		Question q = question();
 		int answer = Math.max("ABCD".indexOf(q.answer), "1234".indexOf(q.answer));
 		int index = right ? answer : (answer + 1) % 4;
-		return (Button) page().findViewById(OPTIONS[index]);
+		return page().findViewById(OPTIONS[index]);
 	}
 
 	private static int background(View v) {

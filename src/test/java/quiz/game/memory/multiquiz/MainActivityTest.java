@@ -38,10 +38,10 @@ public class MainActivityTest {
 			Intent intent = GamePlayActivityTest.tapCategory(menu, buttons[i]);
 			assertEquals(GamePlayActivity.class.getName(), intent.getComponent().getClassName());
 			assertEquals(folders[i], intent.getStringExtra("folder"));
-			List questions = QuestionBank.getInstance().getQuestions();
+			List<Question> questions = QuestionBank.getInstance().getQuestions();
 			assertEquals(folders[i], 3, questions.size());
-			for (Object q : questions) {
-				String image = ((Question) q).imagePath;
+			for (Question q : questions) {
+				String image = q.imagePath;
 				assertTrue(image, image.startsWith(folders[i] + "/"));
 				menu.getAssets().open(image + ".jpg").close();
 			}

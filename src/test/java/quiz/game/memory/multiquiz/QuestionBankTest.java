@@ -18,9 +18,9 @@ public class QuestionBankTest {
 		QuestionBank.clearQuestions();
 		// The second of the three entries in the test asset bad/questions.json has no option4.
 		new QuestionLoader(RuntimeEnvironment.getApplication(), "bad").run();
-		List questions = QuestionBank.getInstance().getQuestions();
+		List<Question> questions = QuestionBank.getInstance().getQuestions();
 		assertEquals(1, questions.size());
-		Question q = (Question) questions.get(0);
+		Question q = questions.get(0);
 		assertEquals("bad/q1", q.imagePath);
 		assertEquals("A", q.answer);
 		assertEquals("Four", q.option4);

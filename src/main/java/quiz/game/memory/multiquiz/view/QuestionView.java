@@ -162,19 +162,19 @@ public class QuestionView extends LinearLayout implements View.OnClickListener{
 
 	@Override protected void onFinishInflate() {
 		super.onFinishInflate();
-		option1Button = (Button) findViewById(R.id.option1);
+		option1Button = findViewById(R.id.option1);
 		option1Button.setTypeface(typeface);
 
-		option2Button = (Button) findViewById(R.id.option2);
+		option2Button = findViewById(R.id.option2);
 		option2Button.setTypeface(typeface);
 
-		option3Button = (Button) findViewById(R.id.option3);
+		option3Button = findViewById(R.id.option3);
 		option3Button.setTypeface(typeface);
 
-		option4Button = (Button) findViewById(R.id.option4);
+		option4Button = findViewById(R.id.option4);
 		option4Button.setTypeface(typeface);
 
-		imageView = (ImageView) findViewById(R.id.image);
+		imageView = findViewById(R.id.image);
 		homeButton = findViewById(R.id.home);
 		nextButton = findViewById(R.id.next);
 		// Must run after the findViewById calls, or the listeners would be set on null fields.
